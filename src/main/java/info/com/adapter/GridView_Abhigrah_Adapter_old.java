@@ -1,0 +1,127 @@
+package info.com.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+
+import info.com.alvale_abhigharh.FullScreenViewActivity;
+import info.com.alvale_abhigharh.R;
+import info.com.comman.AppController;
+import info.com.comman.CommanFunction;
+import info.com.dto.AbhigrahDTO;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over AbhigrahDTO items. Each cell shows the title and a square network image, and
+ * tapping a cell opens FullScreenViewActivity.
+ */
+public class GridView_Abhigrah_Adapter_old extends BaseAdapter {
+
+	Context			context;
+	ArrayList<AbhigrahDTO>	doctorDtoArrayList;
+	private static LayoutInflater	inflater	= null;
+	ImageLoader							imageLoader	= AppController.getInstance().getImageLoader();
+
+	public GridView_Abhigrah_Adapter_old(ArrayList<AbhigrahDTO> list,
+			Activity pf) {
+		doctorDtoArrayList = list;
+		context = pf;
+		// inflater is static, so every new adapter replaces it with one built from the latest
+		// activity's context.
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return doctorDtoArrayList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		Holder holder = new Holder();
+		final AbhigrahDTO dto = doctorDtoArrayList.get(position);
+		
+		getDeviceSize(context);
+		
+		convertView = inflater
+				.inflate(R.layout.gridview_abhigrah_card, null);
+		holder.textView1 = (TextView) convertView
+				.findViewById(R.id.textView1);
+		holder.imageView1 = (NetworkImageView) convertView
+				.findViewById(R.id.imageView1);
+		ViewGroup.LayoutParams params = holder.imageView1.getLayoutParams();
+		// Width and height both come from getDeviceSize, so the image is square, at about half the
+		// screen width.
+		params.width = getDeviceSize(context);
+		params.height = getDeviceSize(context);
+		holder.imageView1.setLayoutParams(params);
+		Log.e("ImageView width:",getDeviceSize(context)+"");
+		holder.textView1.setText(dto.getTitle());
+		
+		// A Volley load starts only when the image string is non-empty. Otherwise the cell shows
+		// just the default drawable.
+		if (!CommanFunction.checkString(dto.getImage(), "").equalsIgnoreCase(
+				"")) {
+			String url = dto.getImage();
+			Log.e("image url:..",dto.getImage());
+			holder.imageView1.setImageUrl(url, imageLoader);
+			holder.imageView1.setDefaultImageResId(R.drawable.noimage);
+		}else{
+			holder.imageView1.setDefaultImageResId(R.drawable.noimage);
+		}
+		convertView.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				
+				Intent i = new Intent(context,
+						FullScreenViewActivity.class);
+				// Only the list index is passed, not the DTO itself.
+				i.putExtra("position", position);
+				context.startActivity(i);
+				
+			}
+		});
+		return convertView;
+	}
+	/**
+	 * Returns a cell edge in pixels, derived from the screen width (the local named HEIGHT holds
+	 * widthPixels). A 1080 px wide screen gives (1080 - 46) / 2 = 517.
+	 */
+	public int getDeviceSize(Context c) {
+		DisplayMetrics dm = c.getResources().getDisplayMetrics();
+		int HEIGHT = dm.widthPixels;
+		int WIDTH = dm.heightPixels;
+		Log.e("Screen Width:",""+(HEIGHT-40)/2);
+		return (HEIGHT-46)/2;
+		
+	}
+
+	public class Holder {
+		TextView	textView1;
+		NetworkImageView imageView1;
+	}
+
+}
