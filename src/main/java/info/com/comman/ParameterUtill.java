@@ -49,6 +49,7 @@ public class ParameterUtill {
     public static String tapasvi_abhinandan = BASE_URL+"tapasvi_abhinandan";
     public static String STAVAN_URL =BASE_URL+"stavan";
     public static String save_faq_URL =BASE_URL+"save_faq";
+    public static String get_faq_URL =BASE_URL+"get_faq";
     public static String LOGIN_URL =BASE_URL+"login";
     public static String UpdateCurrentLocation_URL =BASE_URL+"updatecurrentlocation";
 

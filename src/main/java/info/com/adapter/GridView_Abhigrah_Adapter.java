@@ -26,14 +26,14 @@ import java.util.ArrayList;
  * Grid adapter over AbhigrahDTO items. Each cell shows the title and a square network image, and
  * tapping a cell opens FullScreenViewActivity.
  */
-public class GridView_Abhigrah_Adapter_old extends BaseAdapter {
+public class GridView_Abhigrah_Adapter extends BaseAdapter {
 
 	Context			context;
 	ArrayList<AbhigrahDTO>	doctorDtoArrayList;
 	private static LayoutInflater	inflater	= null;
 	ImageLoader							imageLoader	= AppController.getInstance().getImageLoader();
 
-	public GridView_Abhigrah_Adapter_old(ArrayList<AbhigrahDTO> list,
+	public GridView_Abhigrah_Adapter(ArrayList<AbhigrahDTO> list,
 			Activity pf) {
 		doctorDtoArrayList = list;
 		context = pf;

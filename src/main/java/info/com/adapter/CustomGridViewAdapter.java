@@ -1,0 +1,44 @@
+package info.com.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import info.com.alvale_abhigharh.R;
+import info.com.dto.Grid_Item;
+
+import java.util.ArrayList;
+
+/**
+ * Home grid adapter: each tile shows its icon above its title.
+ */
+public class CustomGridViewAdapter extends ArrayAdapter<Grid_Item> {
+
+	Context context;
+	int layoutResourceId;
+	ArrayList<Grid_Item> data;
+
+	public CustomGridViewAdapter(Context context, int layoutResourceId, ArrayList<Grid_Item> data) {
+		super(context, layoutResourceId, data);
+		this.context = context;
+		this.layoutResourceId = layoutResourceId;
+		this.data = data;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+			convertView = inflater.inflate(layoutResourceId, parent, false);
+		}
+		Grid_Item item = data.get(position);
+		((TextView) convertView.findViewById(R.id.item_text)).setText(item.getTitle());
+		((ImageView) convertView.findViewById(R.id.item_image)).setImageBitmap(item.getImage());
+		return convertView;
+	}
+}

@@ -1,0 +1,10 @@
+package info.com.fragment;
+
+/**
+ * The published books tab.
+ */
+public class OneFragment extends BooksFragment {
+    public OneFragment() {
+        super("published");
+    }
+}
