@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,6 +86,10 @@ public final class Screens {
 
     public static String text(Activity activity) {
         return text(activity.getWindow().getDecorView());
+    }
+
+    public static String title(Activity activity) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
     public static String text(Activity activity, int id) {
