@@ -1,0 +1,110 @@
+package info.com.alvale_abhigharh;
+
+import static info.com.alvale_abhigharh.Screens.text;
+import static info.com.alvale_abhigharh.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlaceGeocoder.class)
+public class LocationTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private final LocationManager locationManager = (LocationManager)
+            RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+
+    @Before
+    public void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        PlaceGeocoder.add("Jain Sthanak, Indore", 22.7196, 75.8577);
+        PlaceGeocoder.add("Jain Bhawan, Ujjain", 23.1765, 75.7885);
+    }
+
+    @After
+    public void forgetPlaces() {
+        PlaceGeocoder.places.clear();
+    }
+
+    private UpdateLocationActivity open(boolean gps) {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+        return Robolectric.buildActivity(UpdateLocationActivity.class).setup().get();
+    }
+
+    private static void submit(UpdateLocationActivity update, String contact) {
+        ((EditText) update.findViewById(R.id.edt_contact)).setText(contact);
+        update.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> "Current location updated.".equals(dialogMessage()));
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    @Test
+    public void aGpsFixIsSubmittedAndCurrentLocationThenShowsIt() {
+        UpdateLocationActivity update = open(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.7196);
+        fix.setLongitude(75.8577);
+        shadowOf(locationManager).simulateLocation(fix);
+        waitUntil(() -> text(update, R.id.edt_address).equals("Jain Sthanak, Indore\n"));
+
+        submit(update, "Ramesh Jain");
+
+        CurrentLocation current = Robolectric.buildActivity(CurrentLocation.class).setup().get();
+        waitUntil(() -> text(current, R.id.txt_name).equals("Ramesh Jain"));
+        assertEquals("Jain Sthanak, Indore\n", text(current, R.id.txt_address));
+        assertEquals("22.7196", text(current, R.id.txt_latitude));
+        assertEquals("75.8577", text(current, R.id.txt_longitude));
+    }
+
+    @Test
+    public void anEmptyContactIsRefused() {
+        UpdateLocationActivity update = open(true);
+        update.findViewById(R.id.btn_submit).performClick();
+
+        assertEquals("Please Enter Contact of Person.", StartTest.alertMessage());
+    }
+
+    @Test
+    public void searchRefusesAnEmptyTextAndATypedAddressSetsThePlace() {
+        UpdateLocationActivity update = open(false);
+        update.findViewById(R.id.imgsearch).performClick();
+        assertEquals("Address/Destination name is Required", StartTest.alertMessage());
+
+        ((EditText) update.findViewById(R.id.edt_address)).setText("ujjain");
+        update.findViewById(R.id.imgsearch).performClick();
+        assertEquals("Jain Bhawan, Ujjain\n", text(update, R.id.edt_address));
+
+        submit(update, "Suresh Mehta");
+        CurrentLocation current = Robolectric.buildActivity(CurrentLocation.class).setup().get();
+        waitUntil(() -> text(current, R.id.txt_name).equals("Suresh Mehta"));
+        assertEquals("23.1765", text(current, R.id.txt_latitude));
+        assertTrue(text(current).contains("75.7885"));
+    }
+}
