@@ -1,5 +1,6 @@
 package info.com.alvale_abhigharh;
 
+import static info.com.alvale_abhigharh.Screens.dialogMessage;
 import static info.com.alvale_abhigharh.Screens.text;
 import static info.com.alvale_abhigharh.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -7,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
@@ -59,12 +57,6 @@ public class LocationTest {
         waitUntil(() -> "Current location updated.".equals(dialogMessage()));
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     @Test
     public void aGpsFixIsSubmittedAndCurrentLocationThenShowsIt() {
         UpdateLocationActivity update = open(true);
@@ -88,14 +80,14 @@ public class LocationTest {
         UpdateLocationActivity update = open(true);
         update.findViewById(R.id.btn_submit).performClick();
 
-        assertEquals("Please Enter Contact of Person.", StartTest.alertMessage());
+        assertEquals("Please Enter Contact of Person.", dialogMessage());
     }
 
     @Test
     public void searchRefusesAnEmptyTextAndATypedAddressSetsThePlace() {
         UpdateLocationActivity update = open(false);
         update.findViewById(R.id.imgsearch).performClick();
-        assertEquals("Address/Destination name is Required", StartTest.alertMessage());
+        assertEquals("Address/Destination name is Required", dialogMessage());
 
         ((EditText) update.findViewById(R.id.edt_address)).setText("ujjain");
         update.findViewById(R.id.imgsearch).performClick();

@@ -50,6 +50,6 @@ public class QuestionsTest {
         ((EditText) questions.findViewById(R.id.edt_question)).setText("  ");
         questions.findViewById(R.id.btn_send).performClick();
 
-        assertEquals("Please Enter Your Question.", StartTest.alertMessage());
+        assertEquals("Please Enter Your Question.", Screens.dialogMessage());
     }
 }

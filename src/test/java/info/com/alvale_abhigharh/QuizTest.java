@@ -54,7 +54,7 @@ public class QuizTest {
         assertEquals("Score 2", text(quiz, R.id.score_txt));
 
         quiz.findViewById(R.id.next_btn).performClick();
-        waitUntil(() -> "Your result has been saved.".equals(StartTest.alertMessage()));
+        waitUntil(() -> "Your result has been saved.".equals(Screens.dialogMessage()));
 
         practice.findViewById(R.id.priviouse_test_btn).performClick();
         CertificationScoreActivity scores = (CertificationScoreActivity) startNext();
@@ -88,6 +88,6 @@ public class QuizTest {
         backend.restartWithout("questions");
         practice.findViewById(R.id.start_test_btn).performClick();
 
-        waitUntil(() -> "No questions in the question bank.".equals(StartTest.alertMessage()));
+        waitUntil(() -> "No questions in the question bank.".equals(Screens.dialogMessage()));
     }
 }

@@ -1,5 +1,6 @@
 package info.com.alvale_abhigharh;
 
+import static info.com.alvale_abhigharh.Screens.dialogMessage;
 import static info.com.alvale_abhigharh.Screens.startNext;
 import static info.com.alvale_abhigharh.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import info.com.comman.SharedPreferencesUtil;
 import info.com.dto.Grid_Item;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -81,10 +80,10 @@ public class StartTest {
     public void emptyFieldsOrAWrongPasswordStoreNothing() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, "admin", "");
-        assertEquals("Please Enter Username and Password.", alertMessage());
+        assertEquals("Please Enter Username and Password.", dialogMessage());
 
         logIn(login, "admin", "wrong");
-        waitUntil(() -> "Invalid username or password.".equals(alertMessage()));
+        waitUntil(() -> "Invalid username or password.".equals(dialogMessage()));
 
         assertFalse(login.isFinishing());
         assertEquals("0", SharedPreferencesUtil.getSharedPrefer(app, SharedPreferencesUtil.USER_ID));
@@ -96,13 +95,13 @@ public class StartTest {
         GridView grid = main.findViewById(R.id.gridView);
 
         grid.performItemClick(null, 3, 3);
-        assertEquals("कृपया लॉगिन करे!", alertMessage());
+        assertEquals("कृपया लॉगिन करे!", dialogMessage());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         SharedPreferencesUtil.setSharedPrefer(main, SharedPreferencesUtil.USER_ID, "1");
         SharedPreferencesUtil.setSharedPrefer(main, SharedPreferencesUtil.role, "user");
         grid.performItemClick(null, 9, 9);
-        assertEquals("सिर्फ एडमिन लॉगिन हेतु!", alertMessage());
+        assertEquals("सिर्फ एडमिन लॉगिन हेतु!", dialogMessage());
         grid.performItemClick(null, 11, 11);
         assertStarted(CertificationPracticeTestActivity.class);
 
@@ -120,10 +119,5 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.edt_username)).setText(username);
         ((EditText) login.findViewById(R.id.edt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-    }
-
-    static String alertMessage() {
-        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }
