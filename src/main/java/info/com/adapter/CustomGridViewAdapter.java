@@ -1,6 +1,5 @@
 package info.com.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,24 +18,19 @@ import java.util.ArrayList;
  */
 public class CustomGridViewAdapter extends ArrayAdapter<Grid_Item> {
 
-	Context context;
 	int layoutResourceId;
-	ArrayList<Grid_Item> data;
 
 	public CustomGridViewAdapter(Context context, int layoutResourceId, ArrayList<Grid_Item> data) {
 		super(context, layoutResourceId, data);
-		this.context = context;
 		this.layoutResourceId = layoutResourceId;
-		this.data = data;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-			convertView = inflater.inflate(layoutResourceId, parent, false);
+			convertView = LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false);
 		}
-		Grid_Item item = data.get(position);
+		Grid_Item item = getItem(position);
 		((TextView) convertView.findViewById(R.id.item_text)).setText(item.getTitle());
 		((ImageView) convertView.findViewById(R.id.item_image)).setImageBitmap(item.getImage());
 		return convertView;

@@ -4,7 +4,6 @@ import static info.com.alvale_abhigharh.Screens.dialogMessage;
 import static info.com.alvale_abhigharh.Screens.text;
 import static info.com.alvale_abhigharh.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,6 +96,6 @@ public class LocationTest {
         CurrentLocation current = Robolectric.buildActivity(CurrentLocation.class).setup().get();
         waitUntil(() -> text(current, R.id.txt_name).equals("Suresh Mehta"));
         assertEquals("23.1765", text(current, R.id.txt_latitude));
-        assertTrue(text(current).contains("75.7885"));
+        assertEquals("75.7885", text(current, R.id.txt_longitude));
     }
 }

@@ -3,7 +3,6 @@ package info.com.alvale_abhigharh;
 import static info.com.alvale_abhigharh.Screens.text;
 import static info.com.alvale_abhigharh.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
