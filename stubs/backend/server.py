@@ -5,8 +5,9 @@ One small HTTP server on this machine, Python's standard library and SQLite only
 seed.json (or the file given with --seed) into a fresh in-memory database, reads the form fields
 the app posts, answers in the shapes the app parses ({"error": "0", "data": ...}, or another
 error with a "message" when there is nothing), stores what the app saves, and serves the image
-and audio files under files/. The app reaches it through http.proxyHost and http.proxyPort, so
-every request line carries the full URL of the real host.
+and audio files under files/. The app reaches it over HTTPS through https.proxyHost and
+https.proxyPort: each CONNECT to the real host is answered here, with TLS under cert.pem and key.pem,
+a certificate for that host which the client has to trust.
 
     python3 stubs/backend/server.py [--port N] [--seed FILE]
 
@@ -17,6 +18,7 @@ import datetime
 import json
 import os
 import sqlite3
+import ssl
 import threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
@@ -24,6 +26,8 @@ from urllib.parse import parse_qs, urlsplit
 HERE = os.path.dirname(os.path.abspath(__file__))
 FILES = os.path.join(HERE, "files")
 TYPES = {".png": "image/png", ".wav": "audio/wav"}
+TLS = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+TLS.load_cert_chain(os.path.join(HERE, "cert.pem"), os.path.join(HERE, "key.pem"))
 
 SCHEMA = """
 create table settings(name text primary key, value text);
@@ -185,6 +189,13 @@ class Backend:
 
 def make_handler(backend):
     class Handler(BaseHTTPRequestHandler):
+        def do_CONNECT(self):
+            self.send_response(200)
+            self.end_headers()
+            self.request = TLS.wrap_socket(self.connection, server_side=True)
+            self.setup()
+            self.close_connection = False
+
         def do_GET(self):
             self.answer()
 

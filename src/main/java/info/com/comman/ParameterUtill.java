@@ -26,7 +26,7 @@ public class ParameterUtill {
     public static final String password = "password";
     public static final String date = "date";
 
-    public static String BASE_URL = "http://www.app-backend.example/webservices.php?action=";
+    public static String BASE_URL = "https://www.app-backend.example/webservices.php?action=";
     public static String ID = "Id";
     public static String REGISTRATION_ID = "device_id";
 
@@ -38,7 +38,7 @@ public class ParameterUtill {
     public static String CONTACT_URL = BASE_URL+"directory";
     public static String DEVICE_REGISTRATION_URL = BASE_URL+"device_registration";
     public static String CURRENT_LOCATION = BASE_URL+"currentlocation";
-    public static String SEND_MSG_URL = "http://app-backend.example/webservices.php";
+    public static String SEND_MSG_URL = "https://app-backend.example/webservices.php";
     public static String NEWS_URL =BASE_URL+"news";
     public static String Video_URL =BASE_URL+"videos";
     public static String splash_screen =BASE_URL+"splash_screen";

@@ -2,21 +2,30 @@ package info.com.alvale_abhigharh;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 
 /**
- * Runs the backend stand-in (stubs/backend/server.py) for each test and points the app's HTTP
- * traffic at it through http.proxyHost and http.proxyPort.
+ * Runs the backend stand-in (stubs/backend/server.py) for each test, points the app's HTTPS
+ * traffic at it through https.proxyHost and https.proxyPort, and trusts its certificate.
  */
 public class Backend extends ExternalResource {
 
     private static final File SEED = new File("stubs/backend/seed.json");
+    private static final File CERT = new File("stubs/backend/cert.pem");
     private Process server;
 
     @Override
@@ -58,7 +67,17 @@ public class Backend extends ExternalResource {
         if (line == null || !line.startsWith("listening on ")) {
             throw new IllegalStateException("backend did not start: " + line);
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", line.substring("listening on ".length()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", line.substring("listening on ".length()));
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        try (InputStream in = new FileInputStream(CERT)) {
+            trusted.setCertificateEntry("backend", CertificateFactory.getInstance("X.509").generateCertificate(in));
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 }

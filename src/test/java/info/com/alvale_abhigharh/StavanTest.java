@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class StavanTest {
 
-    private static final String AUDIO = "http://www.app-backend.example/files/";
+    private static final String AUDIO = "https://www.app-backend.example/files/";
 
     @Rule
     public Backend backend = new Backend();
