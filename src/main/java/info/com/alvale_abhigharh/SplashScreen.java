@@ -117,7 +117,7 @@ public class SplashScreen extends AppCompatActivity {
     public void show_READ_PHONE_STATE_Permission_Alert() {
 
         if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
-            requestSendSMSPermission();
+            requestReadPhoneStatPermission();
         } else {
             Log.i(">>>>>>>", "Read phone state permission has already been granted.");
             startActivity(new Intent(getApplicationContext(), DynamicSplashScreen.class));

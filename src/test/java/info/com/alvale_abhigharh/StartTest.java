@@ -64,6 +64,18 @@ public class StartTest {
     }
 
     @Test
+    public void theLastStepAsksForThePhoneState() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        waitUntil(() -> shadowOf(splash).getLastRequestedPermission() != null);
+
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(SplashScreen.REQUEST_READ_PHONE_STATE, request.requestCode);
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
+    }
+
+    @Test
     public void loginFromTheMenuStoresTheUserIdAndRole() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_login));
