@@ -595,6 +595,8 @@ public class CertifationStartTestActivity extends AppCompatActivity {
                             d_answer.setTextColor(Color.parseColor("#333333"));
 
                         } else {
+                            b_clicable_value="1";
+                            c_clicable_value="1";
                             answer_linear_layout.setVisibility(View.VISIBLE);
                             correct_ans_textView.setTextColor(Color.parseColor("#FF0000"));
                             correct_ans_textView.setText("Sorry!! Correct Answer is ..." + ch_correct_option);
@@ -649,13 +651,14 @@ public class CertifationStartTestActivity extends AppCompatActivity {
                             d_answer.setTextColor(Color.parseColor("#333333"));
 
                         } else {
+                            a_clicable_value = "1";
+                            c_clicable_value = "1";
                             answer_linear_layout.setVisibility(View.VISIBLE);
                             correct_ans_textView.setTextColor(Color.parseColor("#FF0000"));
                             correct_ans_textView.setText("Sorry!! Correct Answer is ..." + ch_correct_option);
 
 
                             description_txt.setVisibility(View.GONE);
-                            scoreNum--;
                             score_txt.setText("Score " + scoreNum);
 
                             option_linear_layout_2.setBackgroundResource(R.drawable.red_border);
@@ -705,13 +708,14 @@ public class CertifationStartTestActivity extends AppCompatActivity {
                             d_answer.setTextColor(Color.parseColor("#333333"));
 
                         } else {
+                            a_clicable_value = "1";
+                            b_clicable_value = "1";
                             answer_linear_layout.setVisibility(View.VISIBLE);
                             correct_ans_textView.setTextColor(Color.parseColor("#FF0000"));
                             correct_ans_textView.setText("Sorry!! Correct Answer is ..." + ch_correct_option);
 
 
                             description_txt.setVisibility(View.GONE);
-                            scoreNum--;
                             score_txt.setText("Score " + scoreNum);
 
                             option_linear_layout_3.setBackgroundResource(R.drawable.red_border);
@@ -764,12 +768,12 @@ public class CertifationStartTestActivity extends AppCompatActivity {
                             d_answer.setTextColor(Color.parseColor("#333333"));
 
                         } else {
+                            b_clicable_value = "1";
                             answer_linear_layout.setVisibility(View.VISIBLE);
                             correct_ans_textView.setTextColor(Color.parseColor("#FF0000"));
                             correct_ans_textView.setText("Sorry!! Correct Answer is ..." + ch_correct_option);
 
                             description_txt.setVisibility(View.GONE);
-                            scoreNum--;
                             score_txt.setText("Score " + scoreNum);
 
                             option_linear_layout_1.setBackgroundResource(R.drawable.red_border);
@@ -816,12 +820,12 @@ public class CertifationStartTestActivity extends AppCompatActivity {
                             d_answer.setTextColor(Color.parseColor("#333333"));
 
                         } else {
+                            a_clicable_value = "1";
                             answer_linear_layout.setVisibility(View.VISIBLE);
                             correct_ans_textView.setTextColor(Color.parseColor("#FF0000"));
                             correct_ans_textView.setText("Sorry!! Correct Answer is ..." + ch_correct_option);
 
                             description_txt.setVisibility(View.GONE);
-                            scoreNum--;
                             score_txt.setText("Score " + scoreNum);
 
                             option_linear_layout_2.setBackgroundResource(R.drawable.red_border);
@@ -876,7 +880,6 @@ public class CertifationStartTestActivity extends AppCompatActivity {
                             correct_ans_textView.setText("Sorry!! Correct Answer is ..." + ch_correct_option);
 
                             description_txt.setVisibility(View.GONE);
-                            scoreNum--;
                             score_txt.setText("Score " + scoreNum);
 
                             option_linear_layout_1.setBackgroundResource(R.drawable.red_border);

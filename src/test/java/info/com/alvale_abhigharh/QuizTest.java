@@ -62,12 +62,19 @@ public class QuizTest {
     }
 
     @Test
-    public void aWrongAnswerNamesTheRightOption() {
+    public void aWrongAnswerNamesTheRightOptionCostsNothingAndEndsTheQuestion() {
         CertifationStartTestActivity quiz = startTest();
         quiz.findViewById(R.id.add_linear_layout_3).performClick();
 
         assertEquals("Sorry!! Correct Answer is ...B", text(quiz, R.id.correct_ans_textView));
         assertEquals("Score 0", text(quiz, R.id.score_txt));
+
+        quiz.findViewById(R.id.next_btn).performClick();
+        quiz.findViewById(R.id.add_linear_layout_2).performClick();
+        assertEquals("Score 0", text(quiz, R.id.score_txt));
+        quiz.findViewById(R.id.add_linear_layout_1).performClick();
+        assertEquals("Score 0", text(quiz, R.id.score_txt));
+        assertEquals("Sorry!! Correct Answer is ...A", text(quiz, R.id.correct_ans_textView));
     }
 
     @Test
