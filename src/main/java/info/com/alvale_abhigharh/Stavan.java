@@ -224,11 +224,9 @@ public class Stavan extends AppCompatActivity {
                                 Stavan.fPostion = fPostion;
 
                                 // reset() returns the player to the idle state, which the
-                                // setDataSource() call in PlayAudio needs.
-                                if (mediaPlayer.isPlaying()) {
-                                    Log.e("condition:", "In if condition.");
-                                    mediaPlayer.reset();
-                                }
+                                // setDataSource() call in PlayAudio needs, from whatever state
+                                // the last track left it in.
+                                mediaPlayer.reset();
 
                                 // AsyncTask parameters here are Strings, so the position travels
                                 // as text and is parsed back in doInBackground.
@@ -293,6 +291,12 @@ public class Stavan extends AppCompatActivity {
         finish();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
 
     /*Download start code....*/
 

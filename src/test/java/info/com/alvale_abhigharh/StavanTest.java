@@ -6,7 +6,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import info.com.comman.CommanFunction;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +39,7 @@ public class StavanTest {
     @Rule
     public Backend backend = new Backend();
 
+    private ActivityController<Stavan> controller;
     private Stavan stavan;
 
     @Before
@@ -42,7 +47,8 @@ public class StavanTest {
         for (String file : new String[]{"stavan1.wav", "stavan2.wav"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO + file), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
-        stavan = Robolectric.buildActivity(Stavan.class).setup().get();
+        controller = Robolectric.buildActivity(Stavan.class).setup();
+        stavan = controller.get();
         waitUntil(() -> text(stavan).contains("Prabhat Stavan"));
     }
 
@@ -74,6 +80,22 @@ public class StavanTest {
         row(1, R.id.img_pause).performClick();
         waitUntil(() -> shows(1, R.id.img_play));
         assertFalse(shows(1, R.id.img_pause));
+    }
+
+    @Test
+    public void aFinishedTrackLetsTheNextPlayAndLeavingReleasesThePlayer() {
+        row(1, R.id.img_play).performClick();
+        waitUntil(() -> shows(1, R.id.img_pause));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(shows(1, R.id.img_play));
+
+        row(0, R.id.img_play).performClick();
+        waitUntil(() -> shows(0, R.id.img_pause));
+
+        shadowOf(stavan).clickMenuItem(android.R.id.home);
+        assertTrue(stavan.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stavan.mediaPlayer).getState());
     }
 
     @Test
