@@ -65,8 +65,8 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
     EditText edt_address;
     ImageView addressImage;
     ImageView imgsearch;
-    String s_lat;
-    String s_longi;
+    String s_lat = "";
+    String s_longi = "";
     private GoogleMap myMap;
     Location location;
     public static int ZOOM_LEVEL = 18;
@@ -109,8 +109,8 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
             Log.e("lati  through GPS ", s_lat + " ");
             Log.e("Long through GPS ", " " + s_longi);
         } else {
-            // With GPS off, only the settings check runs, so s_lat and s_longi stay null until a
-            // fix, a search or a timer run sets them.
+            // With GPS off, only the settings check runs, so s_lat and s_longi stay empty until a
+            // fix, a search, a map move or a timer run sets them.
             getLocationLatitudeLongitude.checkLocationSettings();
         }
         init();
@@ -187,10 +187,12 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
                     myMap.clear();
                     String strURL = "http://maps.googleapis.com/maps/api/geocode/json?latlng=" + position.target.latitude + "," + position.target.longitude + language;
                     Log.e("", strURL + "&sensor=false");
-                    // Only destinationlat/destinationlng follow the camera. s_lat/s_longi, which
-                    // are what submit sends, stay at the last GPS or search value.
+                    // s_lat/s_longi, which are what submit sends, follow the camera with the
+                    // address shown.
                     destinationlat = position.target.latitude;
                     destinationlng = position.target.longitude;
+                    s_lat = String.valueOf(destinationlat);
+                    s_longi = String.valueOf(destinationlng);
                     Log.e("centerLat---------------", String.valueOf(destinationlat));
                     Log.e("centerLong--------------", String.valueOf(destinationlng));
                     address = GetAddressNew(String.valueOf(destinationlat), String.valueOf(destinationlng));
@@ -227,6 +229,10 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
 
     // to get current location every 5 sec
     private void startTimer() {
+        // A timer still polling from an earlier call is replaced, not left running.
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
         mTimer1 = new Timer();
         mTt1 = new TimerTask() {
             public void run() {
@@ -247,8 +253,11 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
                             Log.e("address", address);
                             LatLng latLng = new LatLng(getLocationLatitudeLongitude.getLatitude(), getLocationLatitudeLongitude.getLongitude());
                             // Zoom 18 matches ZOOM_LEVEL. The camera move also fires the
-                            // camera-change listener, which geocodes the same point again.
-                            myMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+                            // camera-change listener, which geocodes the same point again. Before
+                            // the map has loaded there is no camera to move.
+                            if (myMap != null) {
+                                myMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+                            }
                             mRipplePulseLayout.startRippleAnimation();
                             // Polling stops after the first usable fix. A new fix needs another
                             // startTimer call, which the my-location button makes.
@@ -274,6 +283,14 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
     protected void onResume() {
         super.onResume();
         getLocationLatitudeLongitude.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+        super.onDestroy();
     }
 
     private void setToolbar() {

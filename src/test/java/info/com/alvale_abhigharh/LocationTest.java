@@ -10,7 +10,12 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.EditText;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +62,17 @@ public class LocationTest {
         waitUntil(() -> "Current location updated.".equals(dialogMessage()));
     }
 
-    @Test
-    public void aGpsFixIsSubmittedAndCurrentLocationThenShowsIt() {
-        UpdateLocationActivity update = open(true);
+    private void simulateIndoreFix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.7196);
         fix.setLongitude(75.8577);
         shadowOf(locationManager).simulateLocation(fix);
+    }
+
+    @Test
+    public void aGpsFixIsSubmittedAndCurrentLocationThenShowsIt() {
+        UpdateLocationActivity update = open(true);
+        simulateIndoreFix();
         waitUntil(() -> text(update, R.id.edt_address).equals("Jain Sthanak, Indore\n"));
 
         submit(update, "Ramesh Jain");
@@ -91,6 +101,52 @@ public class LocationTest {
         ((EditText) update.findViewById(R.id.edt_address)).setText("ujjain");
         update.findViewById(R.id.imgsearch).performClick();
         assertEquals("Jain Bhawan, Ujjain\n", text(update, R.id.edt_address));
+
+        submit(update, "Suresh Mehta");
+        CurrentLocation current = Robolectric.buildActivity(CurrentLocation.class).setup().get();
+        waitUntil(() -> text(current, R.id.txt_name).equals("Suresh Mehta"));
+        assertEquals("23.1765", text(current, R.id.txt_latitude));
+        assertEquals("75.7885", text(current, R.id.txt_longitude));
+    }
+
+    @Test
+    public void aFixBeforeTheMapHasLoadedStillFillsTheAddress() {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<UpdateLocationActivity> controller = Robolectric.buildActivity(UpdateLocationActivity.class).create();
+        UpdateLocationActivity update = controller.get();
+        update.getSupportFragmentManager().beginTransaction()
+                .remove(update.getSupportFragmentManager().findFragmentById(R.id.map)).commitNow();
+        controller.start().resume();
+        simulateIndoreFix();
+
+        waitUntil(() -> text(update, R.id.edt_address).equals("Jain Sthanak, Indore\n"));
+    }
+
+    @Test
+    public void leavingBeforeAFixStopsThePolling() throws Exception {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<UpdateLocationActivity> controller = Robolectric.buildActivity(UpdateLocationActivity.class).setup();
+        EditText address = controller.get().findViewById(R.id.edt_address);
+        waitUntil(() -> address.getText().toString().equals("Please Wait, Getting Address..."));
+        address.setText("");
+
+        controller.pause().stop().destroy();
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", address.getText().toString());
+    }
+
+    @Test
+    public void withGpsOffTheContactIsSubmittedWithoutAPlace() {
+        submit(open(false), "Ramesh Jain");
+    }
+
+    @Test
+    public void theMapIsDraggedToAPlaceAndThatPlaceIsSubmitted() {
+        UpdateLocationActivity update = open(false);
+        SupportMapFragment map = (SupportMapFragment) update.getSupportFragmentManager().findFragmentById(R.id.map);
+        map.getMapAsync(googleMap -> googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(23.1765, 75.7885))));
+        waitUntil(() -> text(update, R.id.edt_address).equals("Jain Bhawan, Ujjain\n"));
 
         submit(update, "Suresh Mehta");
         CurrentLocation current = Robolectric.buildActivity(CurrentLocation.class).setup().get();
