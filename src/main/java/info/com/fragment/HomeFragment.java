@@ -80,6 +80,9 @@ public class HomeFragment extends Fragment {
         Bitmap message_icon = BitmapFactory.decodeResource(getResources(), R.drawable.sandesh_);
         Bitmap gyan = BitmapFactory.decodeResource(getResources(), R.drawable.quiz_new);
         Bitmap video_icon = BitmapFactory.decodeResource(getResources(), R.drawable.you_play);
+        // A view made again for the same fragment starts from an empty list, not from the tiles
+        // of the view before it.
+        gridArray.clear();
         // The add order gives these positions: 0 books, 1 about, 2 stavan, 3 contacts, 4 news, 5
         // abhigrah, 6 current location, 7 questions, 8 message, 9 location update, 10 devotees'
         // views, 11 practice test and 12 video. Inserting or reordering tiles means updating the

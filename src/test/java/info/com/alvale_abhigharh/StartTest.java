@@ -16,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
+
 import info.com.comman.SharedPreferencesUtil;
 import info.com.dto.Grid_Item;
 
@@ -44,6 +46,16 @@ public class StartTest {
         assertEquals("पुस्तकें", ((Grid_Item) grid.getAdapter().getItem(0)).getTitle());
         assertEquals("भक्तो के विचार", ((Grid_Item) grid.getAdapter().getItem(10)).getTitle());
         assertEquals("local-player-key", SharedPreferencesUtil.getSharedPrefer(main, SharedPreferencesUtil.Youtube_Key));
+    }
+
+    @Test
+    public void theHomeGridKeepsThirteenTilesWhenItsViewIsMadeAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.containerView);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+
+        assertEquals(13, ((GridView) main.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test
