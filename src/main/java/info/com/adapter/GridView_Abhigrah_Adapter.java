@@ -30,15 +30,14 @@ public class GridView_Abhigrah_Adapter extends BaseAdapter {
 
 	Context			context;
 	ArrayList<AbhigrahDTO>	doctorDtoArrayList;
-	private static LayoutInflater	inflater	= null;
+	private LayoutInflater	inflater	= null;
 	ImageLoader							imageLoader	= AppController.getInstance().getImageLoader();
 
 	public GridView_Abhigrah_Adapter(ArrayList<AbhigrahDTO> list,
 			Activity pf) {
 		doctorDtoArrayList = list;
 		context = pf;
-		// inflater is static, so every new adapter replaces it with one built from the latest
-		// activity's context.
+		// each adapter keeps an inflater of its own activity's context
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

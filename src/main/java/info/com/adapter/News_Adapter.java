@@ -78,8 +78,11 @@ public class News_Adapter extends RecyclerView.Adapter<News_Adapter.ViewHolder> 
 				public void onClick(View v) {
 					// Reads the holder's position at click time rather than bind time, so it
 					// follows inserts and removals. It is NO_POSITION (-1) while the item is being
-					// removed.
+					// removed, and the tap is then ignored.
 					int position = getAdapterPosition();
+					if (position == RecyclerView.NO_POSITION) {
+						return;
+					}
 					Intent intent = new Intent(context, News_Detail.class);
 					// The extras carry the raw strings as stored in the DTO. HTML is not parsed
 					// here.

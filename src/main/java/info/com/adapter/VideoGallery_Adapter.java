@@ -56,6 +56,9 @@ public class VideoGallery_Adapter extends RecyclerView.Adapter<VideoGallery_Adap
 			txt_date = (TextView) v.findViewById(R.id.txt_date);
 			v.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
+					if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+						return;
+					}
 					Intent intent = new Intent(context, VideoActivity.class);
 					intent.putExtra("URL", videoList.get(getAdapterPosition()).getLink());
 					context.startActivity(intent);

@@ -126,6 +126,8 @@ public class CommanFunction {
             //creating the file in a Directory if sdcard is not present. Creating the file in the handset itself.
             root = mContext.getFilesDir();
         }
+        // null unless this call makes the file, never one from an earlier call
+        file = null;
         try {
             if (root.canWrite()) {
                 dir = new File(root.getAbsoluteFile() + "/Albele_Abhigrah"); //creating a new directory

@@ -116,6 +116,8 @@ public class DB_Access_Function {
                 userList.add(news);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return userList;
     }

@@ -43,11 +43,14 @@ public class TabFragment extends Fragment {
          */
         viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
 
-        // tabs are attached to the pager once the layout has been posted
+        // tabs are attached to the pager once the layout has been posted, if the fragment is
+        // still attached then
         tabLayout.post(new Runnable() {
             @Override
             public void run() {
-                tabLayout.setupWithViewPager(viewPager);
+                if (isAdded()) {
+                    tabLayout.setupWithViewPager(viewPager);
+                }
             }
         });
 
