@@ -119,8 +119,8 @@ public class Abhigrah_Grid extends AppCompatActivity {
 
 		try {
 			JSONObject jsonObj = new JSONObject(response);
-			// getString throws if "error" is absent. The catch below only logs it, and the grid
-			// stays empty.
+			// getString throws if "error" is absent. The catch below logs it and asks the user to
+			// try again, and the grid stays empty.
 			String result = jsonObj.getString("error");
 			Log.e("Result:...", result);
 			if (result.equalsIgnoreCase("0")) {
@@ -158,6 +158,7 @@ public class Abhigrah_Grid extends AppCompatActivity {
 
 		} catch (Exception e) {
 			Log.e("exception State", e.toString());
+			Toast.makeText(this, "Please try again.", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -166,6 +166,7 @@ public class CertifationStartTestActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommanFunction.AlertBox("Please try again.", CertifationStartTestActivity.this);
                 }
                 requestQueue.stop();
                 message_dialog.dismiss();
@@ -225,6 +226,7 @@ public class CertifationStartTestActivity extends AppCompatActivity {
                     setCertifationDataOnDatabase();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommanFunction.AlertBox("Please try again.", CertifationStartTestActivity.this);
                 }
             }
         }, new Response.ErrorListener() {

@@ -106,6 +106,7 @@ public class CertificationPracticeTestActivity extends AppCompatActivity impleme
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					CommanFunction.AboutBox("Please try again.", CertificationPracticeTestActivity.this);
 				}
 
 			}

@@ -137,6 +137,7 @@ public class Tapasvi_Abhinandan_Grid extends AppCompatActivity {
             }
         } catch (Exception e) {
             Log.e("exception State", e.toString());
+            Toast.makeText(this, "Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 

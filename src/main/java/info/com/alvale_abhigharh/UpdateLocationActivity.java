@@ -328,7 +328,7 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
                 if (addresses != null) {
                     android.location.Address returnedAddress = addresses.get(0);
 
-                    for (int i = 0; i < returnedAddress.getMaxAddressLineIndex(); i++) {
+                    for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
                         if (i == 3) {
                             strReturnedAddress.append(returnedAddress.getAddressLine(i)).append(",\n");
                         } else {
@@ -597,7 +597,7 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
 
     /**
      * Expects string fields "data" and "error". Only "0" counts as success, and the activity
-     * closes when OK is pressed. A missing field is only logged, and the dialog is already gone.
+     * closes when OK is pressed. A missing field gets the same toast as a refusal.
      */
     private void parseResponse(String response) {
         try {
@@ -625,6 +625,7 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
             }
         } catch (Exception e) {
             Log.e("exception State", e.toString());
+            Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_LONG).show();
         }
     }
 
