@@ -62,6 +62,13 @@ public class LocationTest {
         waitUntil(() -> "Current location updated.".equals(dialogMessage()));
     }
 
+    private static void assertCurrentLocation(String name, String latitude, String longitude) {
+        CurrentLocation current = Robolectric.buildActivity(CurrentLocation.class).setup().get();
+        waitUntil(() -> text(current, R.id.txt_name).equals(name));
+        assertEquals(latitude, text(current, R.id.txt_latitude));
+        assertEquals(longitude, text(current, R.id.txt_longitude));
+    }
+
     private void simulateIndoreFix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.7196);
@@ -103,10 +110,7 @@ public class LocationTest {
         assertEquals("Jain Bhawan, Ujjain\n", text(update, R.id.edt_address));
 
         submit(update, "Suresh Mehta");
-        CurrentLocation current = Robolectric.buildActivity(CurrentLocation.class).setup().get();
-        waitUntil(() -> text(current, R.id.txt_name).equals("Suresh Mehta"));
-        assertEquals("23.1765", text(current, R.id.txt_latitude));
-        assertEquals("75.7885", text(current, R.id.txt_longitude));
+        assertCurrentLocation("Suresh Mehta", "23.1765", "75.7885");
     }
 
     @Test
@@ -149,9 +153,6 @@ public class LocationTest {
         waitUntil(() -> text(update, R.id.edt_address).equals("Jain Bhawan, Ujjain\n"));
 
         submit(update, "Suresh Mehta");
-        CurrentLocation current = Robolectric.buildActivity(CurrentLocation.class).setup().get();
-        waitUntil(() -> text(current, R.id.txt_name).equals("Suresh Mehta"));
-        assertEquals("23.1765", text(current, R.id.txt_latitude));
-        assertEquals("75.7885", text(current, R.id.txt_longitude));
+        assertCurrentLocation("Suresh Mehta", "23.1765", "75.7885");
     }
 }
