@@ -51,8 +51,8 @@ public class Books_Adapter extends RecyclerView.Adapter<Books_Adapter.ViewHolder
 
 		public ViewHolder(View v) {
 			super(v);
-			txt_title = (TextView) v.findViewById(R.id.txt_title);
-			imageView = (NetworkImageView) v.findViewById(R.id.imageView);
+			txt_title = v.findViewById(R.id.txt_title);
+			imageView = v.findViewById(R.id.imageView);
 		}
 	}
 }

@@ -51,10 +51,10 @@ public class Contact_Adapter extends RecyclerView.Adapter<Contact_Adapter.ViewHo
 
 		public ViewHolder(View v) {
 			super(v);
-			txt_name = (TextView) v.findViewById(R.id.txt_name);
-			txt_address = (TextView) v.findViewById(R.id.txt_address);
-			txt_city = (TextView) v.findViewById(R.id.txt_city);
-			txt_contact = (TextView) v.findViewById(R.id.txt_contact);
+			txt_name = v.findViewById(R.id.txt_name);
+			txt_address = v.findViewById(R.id.txt_address);
+			txt_city = v.findViewById(R.id.txt_city);
+			txt_contact = v.findViewById(R.id.txt_contact);
 		}
 	}
 }

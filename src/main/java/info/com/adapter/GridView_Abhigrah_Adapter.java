@@ -66,9 +66,9 @@ public class GridView_Abhigrah_Adapter extends BaseAdapter {
 		
 		convertView = inflater
 				.inflate(R.layout.gridview_abhigrah_card, null);
-		holder.textView1 = (TextView) convertView
+		holder.textView1 = convertView
 				.findViewById(R.id.textView1);
-		holder.imageView1 = (NetworkImageView) convertView
+		holder.imageView1 = convertView
 				.findViewById(R.id.imageView1);
 		ViewGroup.LayoutParams params = holder.imageView1.getLayoutParams();
 		// Width and height both come from getDeviceSize, so the image is square, at about half the

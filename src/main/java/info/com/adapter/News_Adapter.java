@@ -68,9 +68,9 @@ public class News_Adapter extends RecyclerView.Adapter<News_Adapter.ViewHolder> 
 
 		public ViewHolder(View v) {
 			super(v);
-			txt_title = (TextView) v.findViewById(R.id.txt_title);
-			txt_msg = (TextView) v.findViewById(R.id.txt_msg);
-			imageView = (NetworkImageView)v.findViewById(R.id.imageView);
+			txt_title = v.findViewById(R.id.txt_title);
+			txt_msg = v.findViewById(R.id.txt_msg);
+			imageView = v.findViewById(R.id.imageView);
 
 			// register the view for onclicklistener
 			v.setOnClickListener(new View.OnClickListener() {

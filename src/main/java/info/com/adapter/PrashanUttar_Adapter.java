@@ -56,8 +56,8 @@ public class PrashanUttar_Adapter extends RecyclerView.Adapter<PrashanUttar_Adap
 
 		public ViewHolder(View v) {
 			super(v);
-			txt_question = (TextView) v.findViewById(R.id.txt_question);
-			txt_answer = (TextView) v.findViewById(R.id.txt_answer);
+			txt_question = v.findViewById(R.id.txt_question);
+			txt_answer = v.findViewById(R.id.txt_answer);
 
 		}
 	}

@@ -113,10 +113,10 @@ public class Stavan_Adapter extends RecyclerView.Adapter<Stavan_Adapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            txt_title = (TextView) v.findViewById(R.id.txt_title);
-            img_play = (ImageView) v.findViewById(R.id.img_play);
-            img_download = (ImageView) v.findViewById(R.id.img_download);
-            img_pause = (ImageView) v.findViewById(R.id.img_pause);
+            txt_title = v.findViewById(R.id.txt_title);
+            img_play = v.findViewById(R.id.img_play);
+            img_download = v.findViewById(R.id.img_download);
+            img_pause = v.findViewById(R.id.img_pause);
 
 
 

@@ -52,8 +52,8 @@ public class VideoGallery_Adapter extends RecyclerView.Adapter<VideoGallery_Adap
 
 		public ViewHolder(View v) {
 			super(v);
-			txt_title = (TextView) v.findViewById(R.id.txt_title);
-			txt_date = (TextView) v.findViewById(R.id.txt_date);
+			txt_title = v.findViewById(R.id.txt_title);
+			txt_date = v.findViewById(R.id.txt_date);
 			v.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					if (getAdapterPosition() == RecyclerView.NO_POSITION) {

@@ -52,7 +52,7 @@ public class Abhigrah_Grid extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_abhigrah__grid);
 		
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(getResources().getString(R.string.abhigrah));
 		
 		setSupportActionBar(toolbar);
@@ -61,7 +61,7 @@ public class Abhigrah_Grid extends AppCompatActivity {
 		Log.e("Activity:", "Doctor List Grid:");
 		
 		function=new DB_Access_Function(this);
-		gridView1 = (GridView) findViewById(R.id.gridView1);
+		gridView1 = findViewById(R.id.gridView1);
 		abhigrahDTOArrayList = new ArrayList<AbhigrahDTO>();
 		
 		getDoctorSearchByCategory();
@@ -131,7 +131,7 @@ public class Abhigrah_Grid extends AppCompatActivity {
 
 				if (jsonArrayData.length() > 0) {
 					Gson gson = new Gson();
-								abhigrahDTOArrayList = (ArrayList<AbhigrahDTO>) gson
+								abhigrahDTOArrayList = gson
 										.fromJson(
 												jsonArrayData.toString(),
 												new TypeToken<List<AbhigrahDTO>>() {

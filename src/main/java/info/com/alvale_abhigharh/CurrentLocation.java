@@ -39,14 +39,14 @@ public class CurrentLocation extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_current_location);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.currentlocation));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        txt_address = (TextView) findViewById(R.id.txt_address);
-        txt_latitude = (TextView) findViewById(R.id.txt_latitude);
-        txt_longitude = (TextView) findViewById(R.id.txt_longitude);
+        txt_name = findViewById(R.id.txt_name);
+        txt_address = findViewById(R.id.txt_address);
+        txt_latitude = findViewById(R.id.txt_latitude);
+        txt_longitude = findViewById(R.id.txt_longitude);
         function = new DB_Access_Function(this);
 
         if (CommanFunction.haveInternet(this)) {

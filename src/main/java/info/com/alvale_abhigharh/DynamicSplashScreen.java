@@ -33,7 +33,7 @@ public class DynamicSplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen);
-        splash_image = (NetworkImageView) findViewById(R.id.splash_image);
+        splash_image = findViewById(R.id.splash_image);
         if (CommanFunction.haveInternet(this)) {
             getSplashFromServer();
         } else {

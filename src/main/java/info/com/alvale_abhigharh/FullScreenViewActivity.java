@@ -23,9 +23,9 @@ public class FullScreenViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_view);
-        imgDisplay = (NetworkImageView) findViewById(R.id.imgDisplay);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_content = (TextView) findViewById(R.id.txt_content);
+        imgDisplay = findViewById(R.id.imgDisplay);
+        txt_title = findViewById(R.id.txt_title);
+        txt_content = findViewById(R.id.txt_content);
 
         int position = getIntent().getIntExtra("position", 0);
         AbhigrahDTO dto = new DB_Access_Function(this).getAllAbhigrahImagesList().get(position);

@@ -25,14 +25,14 @@ public class News_Detail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.news));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_msg = (TextView) findViewById(R.id.txt_msg);
-        imageView = (NetworkImageView) findViewById(R.id.imageView);
+        txt_title = findViewById(R.id.txt_title);
+        txt_msg = findViewById(R.id.txt_msg);
+        imageView = findViewById(R.id.imageView);
         txt_title.setText(Html.fromHtml(getIntent().getStringExtra("title")));
         txt_msg.setText(Html.fromHtml(getIntent().getStringExtra("msg")));
         imageView.setImageUrl(getIntent().getStringExtra("img"), AppController.getInstance().getImageLoader());

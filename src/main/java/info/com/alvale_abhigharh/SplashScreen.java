@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +39,7 @@ public class SplashScreen extends AppCompatActivity {
             this.getWindow().setFlags(1024, 1024);
         }
         this.setContentView(R.layout.splashscreen);
-        this.mLayout = (LinearLayout) findViewById(R.id.splash_layout);
+        this.mLayout = findViewById(R.id.splash_layout);
 
         // Holds the splash for 2000 ms, then on API 21 and up walks the permission chain (camera,
         // storage, location, phone state) before DynamicSplashScreen. Older versions go straight

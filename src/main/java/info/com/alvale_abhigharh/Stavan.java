@@ -117,13 +117,13 @@ public class Stavan extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stavan);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.stavan));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         stavanDTOArrayList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
@@ -331,9 +331,9 @@ public class Stavan extends AppCompatActivity {
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setContentView(R.layout.download_box);
 
-        Button btnOk = (Button) dialog.getWindow().findViewById(R.id.btnOk);
-        TextView txt = (TextView) dialog.getWindow().findViewById(R.id.txtMsg);
-        TextView txtTile = (TextView) dialog.getWindow().findViewById(R.id.txtTitle);
+        Button btnOk = dialog.getWindow().findViewById(R.id.btnOk);
+        TextView txt = dialog.getWindow().findViewById(R.id.txtMsg);
+        TextView txtTile = dialog.getWindow().findViewById(R.id.txtTitle);
         txtTile.setText("Alert");
         txt.setText(_stringMessage);
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -390,12 +390,11 @@ public class Stavan extends AppCompatActivity {
                 long bytesSystemAvailable = (long) fs.getBlockSize()
                         * (long) fs.getAvailableBlocks();
 
-                long realBytesAvailable = (long) bytesSystemAvailable;
-                Log.e("==========", "=======byte====" + realBytesAvailable);
+                Log.e("==========", "=======byte====" + bytesSystemAvailable);
 
                 // The file is written only when free space is larger than the length the server
                 // reported. Otherwise the task returns "space not available".
-                if (realBytesAvailable > lenghtOfFile) {
+                if (bytesSystemAvailable > lenghtOfFile) {
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
                     OutputStream output = new FileOutputStream(root + "/" + aurl[1]);
                     // The stream is copied in 1 KB chunks, and each chunk publishes a progress

@@ -45,7 +45,7 @@ public class Tapasvi_Abhinandan_Grid extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abhigrah__grid);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.अभिनन्दन));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -53,7 +53,7 @@ public class Tapasvi_Abhinandan_Grid extends AppCompatActivity {
         //Initialize....
         Log.e("Activity:", "Doctor List Grid:");
         function = new DB_Access_Function(this);
-        gridView1 = (GridView) findViewById(R.id.gridView1);
+        gridView1 = findViewById(R.id.gridView1);
         abhigrahDTOArrayList = new ArrayList<>();
         getDoctorSearchByCategory();
     }

@@ -95,7 +95,7 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setToolbar();
         getLocationLatitudeLongitude = new GetLocationLatitudeLongitude(UpdateLocationActivity.this);
-        mRipplePulseLayout = (RipplePulseLayout) findViewById(R.id.layout_ripplepulse);
+        mRipplePulseLayout = findViewById(R.id.layout_ripplepulse);
         // With GPS on, the coordinates are read at once and may still be 0.0 before the first fix.
         // The timer started below replaces them once a nonzero fix arrives.
         if (CommanFunction.CheckGpsStatus(UpdateLocationActivity.this)) {
@@ -125,7 +125,7 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
      * animation.
      */
     public void setAnimation() {
-        addressImage = (ImageView) findViewById(R.id.pgAddress);
+        addressImage = findViewById(R.id.pgAddress);
 
         try {
             BitmapDrawable bitMapOrg = (BitmapDrawable) getResources().getDrawable(
@@ -211,20 +211,20 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
     }
 
     public void init() {
-        edt_address = (EditText) findViewById(R.id.edt_address);
-        addressImage = (ImageView) findViewById(R.id.pgAddress);
+        edt_address = findViewById(R.id.edt_address);
+        addressImage = findViewById(R.id.pgAddress);
         addressImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edt_address.setText("");
             }
         });
-        imgsearch = (ImageView) findViewById(R.id.imgsearch);
+        imgsearch = findViewById(R.id.imgsearch);
         imgsearch.setOnClickListener(this);
 
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
-        edt_contact = (EditText) findViewById(R.id.edt_contact);
+        edt_contact = findViewById(R.id.edt_contact);
     }
 
     // to get current location every 5 sec
@@ -294,7 +294,7 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("वर्तमान स्थान को अपडेट करे");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));

@@ -36,7 +36,7 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         int orientation = display.getOrientation();
-        YouTubePlayerView youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        YouTubePlayerView youTubeView = findViewById(R.id.youtube_view);
         youTubeView.initialize(SharedPreferencesUtil.getSharedPrefer(this, SharedPreferencesUtil.Youtube_Key), this);
     }
 

@@ -52,14 +52,14 @@ public class VideoGalleryListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_gallery_list);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.video));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listVideoGallery = new ArrayList<>();
-        edt_select_date =(EditText) findViewById(R.id.edt_select_date);
-        btn_submit =(Button) findViewById(R.id.btn_submit);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        edt_select_date = findViewById(R.id.edt_select_date);
+        btn_submit = findViewById(R.id.btn_submit);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);

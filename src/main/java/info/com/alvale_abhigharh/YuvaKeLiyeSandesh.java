@@ -14,7 +14,7 @@ public class YuvaKeLiyeSandesh extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yuva_ke_liye_sandesh);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.message));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -22,8 +22,8 @@ public class YuvaKeLiyeSandesh extends AppCompatActivity {
     }
 
     public void initialization(){
-        txt_title =(TextView)findViewById(R.id.txt_title);
-        txt_msg=(TextView)findViewById(R.id.txt_msg);
+        txt_title = findViewById(R.id.txt_title);
+        txt_msg= findViewById(R.id.txt_msg);
         txt_msg.setText(Html.fromHtml(getResources().getString(R.string.msg)));
     }
 }

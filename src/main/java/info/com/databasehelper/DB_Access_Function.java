@@ -74,7 +74,7 @@ public class DB_Access_Function {
         cursor.close();
         Log.e("get contact list", "contact list."+listcontactDTO);
         db.close();
-        return (ArrayList<ContactDTO>) listcontactDTO;
+        return listcontactDTO;
     }
 
 
@@ -139,7 +139,7 @@ public class DB_Access_Function {
         cursor.close();
         Log.e("get contact list", "contact list."+listcontactDTO);
         db.close();
-        return (ArrayList<AbhigrahDTO>) listcontactDTO;
+        return listcontactDTO;
     }
 
 
@@ -161,7 +161,7 @@ public class DB_Access_Function {
         cursor.close();
         Log.e("get contact list", "contact list."+listcontactDTO);
         db.close();
-        return (ArrayList<LocationDTO>) listcontactDTO;
+        return listcontactDTO;
     }
 
 
@@ -184,7 +184,7 @@ public class DB_Access_Function {
         cursor.close();
         Log.e("get contact list", "contact list."+listcontactDTO);
         db.close();
-        return (ArrayList<ContactDTO>) listcontactDTO;
+        return listcontactDTO;
     }
 
 
