@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import info.com.adapter.GridView_Abhigrah_Adapter;
 import info.com.comman.ParameterUtill;
 import info.com.databasehelper.DB_Access_Function;
+import info.com.databasehelper.DBhelper;
 import info.com.dto.AbhigrahDTO;
 
 import java.util.ArrayList;
@@ -140,12 +141,12 @@ public class Abhigrah_Grid extends AppCompatActivity {
 					
 					// The table is cleared only after a non-empty list has parsed, so an empty or
 					// failed response keeps the previously cached rows.
-					function.deleteAllTableData("abhigrah_table");
+					function.deleteAllTableData(DBhelper.TABLE_ABHIGRAH_DETAIL);
 					
 					// Re-serialized through Gson, so only fields declared on AbhigrahDTO reach the
 					// table, not the raw server JSON.
 					JSONArray jsonArray = new JSONArray(gson.toJson(abhigrahDTOArrayList));
-					function.insertMultipleRecords(jsonArray, "abhigrah_table");
+					function.insertMultipleRecords(jsonArray, DBhelper.TABLE_ABHIGRAH_DETAIL);
 					Log.e("Table data:", jsonArray.length()+"");
 					gridViewAdapter = new GridView_Abhigrah_Adapter(abhigrahDTOArrayList, Abhigrah_Grid.this);
 					gridView1.setAdapter(gridViewAdapter);

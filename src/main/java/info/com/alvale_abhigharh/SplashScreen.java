@@ -1,10 +1,13 @@
 package info.com.alvale_abhigharh;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,19 +27,18 @@ public class SplashScreen extends AppCompatActivity {
      * Requested as one batch under code 111, so the result arrives as a single callback covering
      * both entries.
      */
-    private static String[] PERMISSIONS_EXTERNAL_STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static String[] PERMISSIONS_EXTERNAL_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private View mLayout;
     private String TAG = "SplashActivity Permission";
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN and hides the status bar for the splash.
-        this.getWindow().getDecorView().setSystemUiVisibility(4);
-        if (Build.VERSION.SDK_INT < 16) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used as both flag and mask so
-            // only that bit changes.
-            this.getWindow().setFlags(1024, 1024);
+        // hides the status bar for the splash
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+            // the flag is also the mask, so only that bit changes
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         this.setContentView(R.layout.splashscreen);
         this.mLayout = findViewById(R.id.splash_layout);
@@ -48,7 +50,7 @@ public class SplashScreen extends AppCompatActivity {
             public void run() {
                 try {
                     sleep(2000);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Log.e("ELSE", "ELSE");
                         showCamera_Alert();
                     } else {
@@ -69,7 +71,7 @@ public class SplashScreen extends AppCompatActivity {
     public void showCamera_Alert() {
         Log.i(this.TAG, "Show camera button pressed. Checking permission.");
 
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
         } else {
             Log.i(this.TAG, "CAMERA permission has already been granted. Displaying camera preview.");
@@ -82,7 +84,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // Both storage permissions must already be held to skip the request. If either is missing,
         // both are asked for together under code 111.
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             show_Location_Permission_Alert();
             Log.i(this.TAG, "Read Write SD Card permissions have already been granted.");
         } else {
@@ -93,7 +95,7 @@ public class SplashScreen extends AppCompatActivity {
 
     public void show_Location_Permission_Alert() {
 
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission();
         } else {
             show_READ_PHONE_STATE_Permission_Alert();
@@ -102,7 +104,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void show_Send_SMS_Permission_Alert() {
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.SEND_SMS") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
             requestSendSMSPermission();
         } else {
             show_READ_PHONE_STATE_Permission_Alert();
@@ -115,7 +117,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     public void show_READ_PHONE_STATE_Permission_Alert() {
 
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             requestReadPhoneStatPermission();
         } else {
             Log.i(">>>>>>>", "Read phone state permission has already been granted.");
@@ -130,70 +132,70 @@ public class SplashScreen extends AppCompatActivity {
         // A rationale is due only after the user has denied once before. The request then waits
         // for the OK tap on an indefinite Snackbar, and the return keeps the dialog from also
         // opening right away.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.SEND_SMS")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
             Log.i(this.TAG, "Displaying SMS permission rationale to provide additional context.");
             Snackbar.make(this.mLayout, R.string.permission_send_sms, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, new View.OnClickListener() {
                 public void onClick(View view) {
-                    ActivityCompat.requestPermissions(SplashScreen.this, new String[]{"android.permission.SEND_SMS"}, 6);
+                    ActivityCompat.requestPermissions(SplashScreen.this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_SMS);
                 }
             }).show();
             return;
         }
 
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.SEND_SMS"}, 6);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_SMS);
     }
 
     private void requestExternalStoragePermissions() {
 
         // Shows the rationale if either storage permission calls for it, because both are
         // requested together.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.i(this.TAG, "Displaying External Storage permission rationale to provide additional context.");
             Snackbar.make(this.mLayout, R.string.permission_sdcard_rationale, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityCompat.requestPermissions(SplashScreen.this, PERMISSIONS_EXTERNAL_STORAGE, 111);
+                    ActivityCompat.requestPermissions(SplashScreen.this, PERMISSIONS_EXTERNAL_STORAGE, REQUEST_EXTERNAL_STORAGE);
                 }
             }).show();
             return;
         }
 
-        ActivityCompat.requestPermissions(this, PERMISSIONS_EXTERNAL_STORAGE, 111);
+        ActivityCompat.requestPermissions(this, PERMISSIONS_EXTERNAL_STORAGE, REQUEST_EXTERNAL_STORAGE);
     }
 
     private void requestCameraPermission() {
         Log.i(this.TAG, "CAMERA permission has NOT been granted. Requesting permission.");
         // Same rationale-then-request pattern as the other request methods; the result comes back
         // under code 0.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             Log.i(this.TAG, "Displaying camera permission rationale to provide additional context.");
             Snackbar.make(this.mLayout, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityCompat.requestPermissions(SplashScreen.this, new String[]{"android.permission.CAMERA"}, 0);
+                    ActivityCompat.requestPermissions(SplashScreen.this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
                 }
             }).show();
             return;
         }
 
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 0);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
     }
 
     private void requestLocationPermission() {
         Log.i(">>>>", "Location permission has NOT been granted. Requesting permission.");
         // The result comes back under code 5, which continues with the phone state request.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             Log.i(">>>>>>>", "Displaying location permission rationale to provide additional context.");
             Snackbar.make(this.mLayout, R.string.location_alert, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityCompat.requestPermissions(SplashScreen.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
+                    ActivityCompat.requestPermissions(SplashScreen.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
                 }
             }).show();
             return;
         }
 
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
 
 
     }
@@ -201,18 +203,18 @@ public class SplashScreen extends AppCompatActivity {
     private void requestReadPhoneStatPermission() {
         Log.i(this.TAG, "CAMERA permission has NOT been granted. Requesting permission.");
         // The result comes back under code 7, which opens DynamicSplashScreen when granted.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
             Log.i(this.TAG, "READ_PHONE_STATE permission rationale to provide additional context.");
             Snackbar.make(this.mLayout, R.string.permission_readphonestate_rationale_registration, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityCompat.requestPermissions(SplashScreen.this, new String[]{"android.permission.READ_PHONE_STATE"}, 7);
+                    ActivityCompat.requestPermissions(SplashScreen.this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE);
                 }
             }).show();
             return;
         }
 
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 7);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE);
     }
 
     /**
@@ -221,11 +223,11 @@ public class SplashScreen extends AppCompatActivity {
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        if (requestCode == 0) {
+        if (requestCode == REQUEST_CAMERA) {
             Log.i(this.TAG, "Received response for Camera permission request.");
             // An interrupted request returns an empty grantResults array, so the length check
             // makes a cancelled dialog count as a denial.
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.i(this.TAG, "CAMERA permission has now been granted. Showing preview.");
                 Snackbar.make(this.mLayout, R.string.permision_available_camera, Snackbar.LENGTH_SHORT).show();
                 try {
@@ -238,7 +240,7 @@ public class SplashScreen extends AppCompatActivity {
                 Snackbar.make(this.mLayout, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
                 finish();
             }
-        } else if (requestCode == 111) {
+        } else if (requestCode == REQUEST_EXTERNAL_STORAGE) {
 
             // Storage result, code 111. On success the location request is made directly, without
             // checking whether location is already held.
@@ -256,7 +258,7 @@ public class SplashScreen extends AppCompatActivity {
                 Snackbar.make(this.mLayout, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
                 finish();
             }
-        } else if (requestCode == 5) {
+        } else if (requestCode == REQUEST_LOCATION) {
             Log.i(this.TAG, "Received response for Location permissions request.");
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 Snackbar.make(this.mLayout, R.string.permision_available_location, Snackbar.LENGTH_SHORT).show();
@@ -269,7 +271,7 @@ public class SplashScreen extends AppCompatActivity {
                 Snackbar.make(this.mLayout, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
                 finish();
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == REQUEST_SMS) {
             Log.i(this.TAG, "Received response for Senn SMS permissions request.");
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 Log.i("SMS permission", "SMS permission has now been granted.");
@@ -284,7 +286,7 @@ public class SplashScreen extends AppCompatActivity {
                 Snackbar.make(this.mLayout, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
                 finish();
             }
-        } else if (requestCode == 7) {
+        } else if (requestCode == REQUEST_READ_PHONE_STATE) {
             Log.i(this.TAG, "Received response for read phone state permissions request.");
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 Log.i("Read phone state permission", "Read phone state permission has now been granted.");

@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import info.com.adapter.GridView_Abhigrah_Adapter;
 import info.com.comman.ParameterUtill;
 import info.com.databasehelper.DB_Access_Function;
+import info.com.databasehelper.DBhelper;
 import info.com.dto.AbhigrahDTO;
 
 import java.util.ArrayList;
@@ -121,11 +122,11 @@ public class Tapasvi_Abhinandan_Grid extends AppCompatActivity {
 
                     // The table is cleared before inserting, so it holds only the latest response
                     // and no rows from earlier loads.
-                    function.deleteAllTableData("abhigrah_table");
+                    function.deleteAllTableData(DBhelper.TABLE_ABHIGRAH_DETAIL);
                     // The list is serialized back through Gson, so the records passed to
                     // insertMultipleRecords use Gson's field names.
                     JSONArray jorquest = new JSONArray(new Gson().toJson(abhigrahDTOArrayList));
-                    function.insertMultipleRecords(jorquest, "abhigrah_table");
+                    function.insertMultipleRecords(jorquest, DBhelper.TABLE_ABHIGRAH_DETAIL);
                     Log.e("Table data:", "" + jorquest.length());
 
                     gridViewAdapter = new GridView_Abhigrah_Adapter(abhigrahDTOArrayList, this);

@@ -252,11 +252,11 @@ public class UpdateLocationActivity extends AppCompatActivity implements OnMapRe
                             edt_address.setText(address);
                             Log.e("address", address);
                             LatLng latLng = new LatLng(getLocationLatitudeLongitude.getLatitude(), getLocationLatitudeLongitude.getLongitude());
-                            // Zoom 18 matches ZOOM_LEVEL. The camera move also fires the
-                            // camera-change listener, which geocodes the same point again. Before
-                            // the map has loaded there is no camera to move.
+                            // The camera move also fires the camera-change listener, which
+                            // geocodes the same point again. Before the map has loaded there is
+                            // no camera to move.
                             if (myMap != null) {
-                                myMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+                                myMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, ZOOM_LEVEL));
                             }
                             mRipplePulseLayout.startRippleAnimation();
                             // Polling stops after the first usable fix. A new fix needs another

@@ -36,7 +36,7 @@ public class DBhelper extends SQLiteOpenHelper {
         String carate_contact_table="create table IF NOT EXISTS " + TABLE_CONTACT_DETAIL+" (" + ParameterUtill.ID + " INTEGER PRIMARY KEY,name text,address text,city text,contact_no text)";
         String carate_location_table="create table IF NOT EXISTS " + TABLE_LOCATION_DETAIL+" (" + ParameterUtill.ID + " INTEGER PRIMARY KEY,name text,address text,latitude text,longitude text)";
         String carate_news_table="create table IF NOT EXISTS " + TABLE_NEWS_DETAIL+" (" + ParameterUtill.ID + " INTEGER PRIMARY KEY,title text,news text,image text,message text)";
-        String carate_abhigrah_table="create table IF NOT EXISTS " + TABLE_ABHIGRAH_DETAIL+" (" + ParameterUtill.ID + " INTEGER PRIMARY KEY,title text," + "content" + " text," + "image" + " text)";
+        String carate_abhigrah_table="create table IF NOT EXISTS " + TABLE_ABHIGRAH_DETAIL+" (" + ParameterUtill.ID + " INTEGER PRIMARY KEY,title text," + ParameterUtill.CONTANT + " text," + ParameterUtill.IMAGE + " text)";
 
         database.execSQL(carate_abhigrah_table);
         database.execSQL(carate_contact_table);
