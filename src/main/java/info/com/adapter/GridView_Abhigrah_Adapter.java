@@ -29,13 +29,13 @@ import java.util.ArrayList;
 public class GridView_Abhigrah_Adapter extends BaseAdapter {
 
 	Context			context;
-	ArrayList<AbhigrahDTO>	doctorDtoArrayList;
+	ArrayList<AbhigrahDTO>	abhigrahDTOArrayList;
 	private LayoutInflater	inflater	= null;
 	ImageLoader							imageLoader	= AppController.getInstance().getImageLoader();
 
 	public GridView_Abhigrah_Adapter(ArrayList<AbhigrahDTO> list,
 			Activity pf) {
-		doctorDtoArrayList = list;
+		abhigrahDTOArrayList = list;
 		context = pf;
 		// each adapter keeps an inflater of its own activity's context
 		inflater = (LayoutInflater) context
@@ -44,7 +44,7 @@ public class GridView_Abhigrah_Adapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return doctorDtoArrayList.size();
+		return abhigrahDTOArrayList.size();
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class GridView_Abhigrah_Adapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		Holder holder = new Holder();
-		final AbhigrahDTO dto = doctorDtoArrayList.get(position);
+		final AbhigrahDTO dto = abhigrahDTOArrayList.get(position);
 		
 		getDeviceSize(context);
 		

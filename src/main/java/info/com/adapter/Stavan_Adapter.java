@@ -23,15 +23,15 @@ import java.util.ArrayList;
  */
 public class Stavan_Adapter extends RecyclerView.Adapter<Stavan_Adapter.ViewHolder> {
 
-    ArrayList<StavanDTO> newsDTOArrayList;
+    ArrayList<StavanDTO> stavanDTOArrayList;
     Activity context;
     ImageLoader imageLoader;
 
 
     private BtnClickListener mClickListener = null;
 
-    public Stavan_Adapter(ArrayList<StavanDTO> newsDTOArrayList, Activity context, BtnClickListener listener ) {
-       this.newsDTOArrayList=newsDTOArrayList;
+    public Stavan_Adapter(ArrayList<StavanDTO> stavanDTOArrayList, Activity context, BtnClickListener listener ) {
+       this.stavanDTOArrayList=stavanDTOArrayList;
         this.context=context;
         mClickListener = listener;
     }
@@ -45,13 +45,13 @@ public class Stavan_Adapter extends RecyclerView.Adapter<Stavan_Adapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final StavanDTO dto = newsDTOArrayList.get(position);
+        final StavanDTO dto = stavanDTOArrayList.get(position);
         holder.txt_title.setText(Html.fromHtml(dto.getStavan_title()));
 
         // Exactly one of play and pause is visible, chosen from the item's isPlaying flag. Both
         // visibilities are set on every bind because recycled holders keep the previous row's
         // state.
-        if (!newsDTOArrayList.get(position).isPlaying()){
+        if (!stavanDTOArrayList.get(position).isPlaying()){
             holder.img_play.setVisibility(View.VISIBLE);
             holder.img_pause.setVisibility(View.GONE);
         }
@@ -100,7 +100,7 @@ public class Stavan_Adapter extends RecyclerView.Adapter<Stavan_Adapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return newsDTOArrayList.size() ;
+        return stavanDTOArrayList.size() ;
     }
 
 

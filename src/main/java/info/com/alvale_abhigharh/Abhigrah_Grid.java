@@ -65,14 +65,14 @@ public class Abhigrah_Grid extends AppCompatActivity {
 		gridView1 = findViewById(R.id.gridView1);
 		abhigrahDTOArrayList = new ArrayList<AbhigrahDTO>();
 		
-		getDoctorSearchByCategory();
+		getDataFromServer();
 	}
 
 	/**
 	 * POST with no parameters. The dialog cannot be cancelled and is dismissed in both callbacks.
 	 * On a network error the activity shows a toast and closes.
 	 */
-	public void getDoctorSearchByCategory() {
+	public void getDataFromServer() {
 		progressDialogPost = new ProgressDialog(this);
 		progressDialogPost.setCancelable(false);
 		progressDialogPost.setMessage("Please Wait...");

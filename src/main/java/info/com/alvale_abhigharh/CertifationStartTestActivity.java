@@ -218,10 +218,10 @@ public class CertifationStartTestActivity extends AppCompatActivity {
 
                     jsonArray = new JSONArray(response.toString());
                     Gson gson = new Gson();
-                    List<QuestionDto> allProductList = gson.fromJson(String.valueOf(jsonArray), new TypeToken<List<QuestionDto>>() {
+                    List<QuestionDto> allQuestionList = gson.fromJson(String.valueOf(jsonArray), new TypeToken<List<QuestionDto>>() {
                     }.getType());
-                    questionList.addAll(allProductList);
-                    Log.e("allProductList size", String.valueOf(questionList.size()));
+                    questionList.addAll(allQuestionList);
+                    Log.e("allQuestionList size", String.valueOf(questionList.size()));
 
                     setCertifationDataOnDatabase();
                 } catch (Exception e) {

@@ -95,11 +95,11 @@ public class CertificationPracticeTestActivity extends AppCompatActivity impleme
 				try {
 					JSONObject json = new JSONObject(response);
 					if (json.getString("error").equalsIgnoreCase("0")) {
-						String qizid = json.getJSONObject("data").getString("quiz_id");
-						Log.e("quiz_id", qizid);
+						String quizId = json.getJSONObject("data").getString("quiz_id");
+						Log.e("quiz_id", quizId);
 
 						Intent i = new Intent(CertificationPracticeTestActivity.this, CertifationStartTestActivity.class);
-						i.putExtra("quiz_id", qizid);
+						i.putExtra("quiz_id", quizId);
 						startActivity(i);
 					} else {
 						CommanFunction.AboutBox(json.getString("message"), CertificationPracticeTestActivity.this);

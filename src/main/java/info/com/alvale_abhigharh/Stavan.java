@@ -241,7 +241,7 @@ public class Stavan extends AppCompatActivity {
                         public void onImageDownload(final int position) {
                             // The saved file is named after the last path segment of the audio
                             // URL.
-                            String filename = fileExt(stavanDTOArrayList.get(position).getStavan_url());
+                            String filename = fileName(stavanDTOArrayList.get(position).getStavan_url());
 
                             // root must be set before the task starts, because doInBackground
                             // reads it for the free-space check and the output path.
@@ -314,7 +314,7 @@ public class Stavan extends AppCompatActivity {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-        nameOfFile = fileExt(url);
+        nameOfFile = fileName(url);
 
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, nameOfFile);
 
@@ -353,7 +353,7 @@ public class Stavan extends AppCompatActivity {
      * Returns the text after the last '/'. For example, "a/b/c.mp3" gives "c.mp3". Trailing empty
      * parts are dropped by split, so "a/b/" gives "b".
      */
-    private String fileExt(String url) {
+    private String fileName(String url) {
         String[] split = url.split("/");
         return split[split.length - 1];
     }
@@ -374,7 +374,7 @@ public class Stavan extends AppCompatActivity {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
-            String diclaretion;
+            String status;
             try {
                 Log.e("url....", aurl[0]);
                 URL url = new URL(aurl[0]);
@@ -412,16 +412,16 @@ public class Stavan extends AppCompatActivity {
                     output.flush();
                     output.close();
                     input.close();
-                    diclaretion = "";
+                    status = "";
                 } else {
-                    diclaretion = "space not available";
+                    status = "space not available";
                 }
 
             } catch (Exception e) {
                 Log.e("Error: ", "" + e);
-                diclaretion = "fail";
+                status = "fail";
             }
-            return diclaretion;
+            return status;
         }
 
         @Override
@@ -431,7 +431,7 @@ public class Stavan extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String diclaretion) {
+        protected void onPostExecute(String status) {
             try {
                 if (pDialog.isShowing() && pDialog != null) {
                     dismissDialog(progress_bar_type);
@@ -441,9 +441,9 @@ public class Stavan extends AppCompatActivity {
             }
             // This maps the doInBackground result codes to user messages. An empty result means
             // success.
-            if (diclaretion.equalsIgnoreCase("space not available")) {
+            if (status.equalsIgnoreCase("space not available")) {
                 Toast.makeText(Stavan.this, "Space is not Available in Memory!", Toast.LENGTH_SHORT).show();
-            } else if (diclaretion.equalsIgnoreCase("fail")) {
+            } else if (status.equalsIgnoreCase("fail")) {
                 Toast.makeText(Stavan.this, "Please Try Again Later !", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getApplicationContext(), "Audio is downloaded.", Toast.LENGTH_SHORT).show();
@@ -490,7 +490,7 @@ public class Stavan extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... aurl) {
-            String diclaretion;
+            String status;
             try {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(aurl[0]);
@@ -500,23 +500,23 @@ public class Stavan extends AppCompatActivity {
                 // fail branch never reads it.
                 inPos = Integer.parseInt(aurl[1]);
 
-                diclaretion = "";
+                status = "";
             } catch (Exception e) {
                 Log.e("Error: ", "" + e);
-                diclaretion = "fail";
+                status = "fail";
             }
-            return diclaretion;
+            return status;
         }
 
         @Override
-        protected void onPostExecute(String diclaretion) {
-            super.onPostExecute(diclaretion);
+        protected void onPostExecute(String status) {
+            super.onPostExecute(status);
             try {
                 // The result is acted on only while the buffering dialog is still showing. If the
                 // user cancelled that dialog, the prepared audio is not started.
                 if (pd != null && pd.isShowing()) {
-                    Log.e("Subject Data:......", diclaretion);
-                    if (diclaretion.equalsIgnoreCase("fail")) {
+                    Log.e("Subject Data:......", status);
+                    if (status.equalsIgnoreCase("fail")) {
                         pd.dismiss();
                     } else {
                         mediaPlayer.start();

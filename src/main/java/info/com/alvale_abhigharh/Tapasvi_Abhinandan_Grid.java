@@ -56,12 +56,12 @@ public class Tapasvi_Abhinandan_Grid extends AppCompatActivity {
         function = new DB_Access_Function(this);
         gridView1 = findViewById(R.id.gridView1);
         abhigrahDTOArrayList = new ArrayList<>();
-        getDoctorSearchByCategory();
+        getDataFromServer();
     }
 
     ProgressDialog progressDialogPost;
 
-    public void getDoctorSearchByCategory() {
+    public void getDataFromServer() {
         progressDialogPost = new ProgressDialog(this);
         progressDialogPost.setCancelable(false);
         progressDialogPost.setMessage("Please Wait...");
@@ -125,9 +125,9 @@ public class Tapasvi_Abhinandan_Grid extends AppCompatActivity {
                     function.deleteAllTableData(DBhelper.TABLE_ABHIGRAH_DETAIL);
                     // The list is serialized back through Gson, so the records passed to
                     // insertMultipleRecords use Gson's field names.
-                    JSONArray jorquest = new JSONArray(new Gson().toJson(abhigrahDTOArrayList));
-                    function.insertMultipleRecords(jorquest, DBhelper.TABLE_ABHIGRAH_DETAIL);
-                    Log.e("Table data:", "" + jorquest.length());
+                    JSONArray records = new JSONArray(new Gson().toJson(abhigrahDTOArrayList));
+                    function.insertMultipleRecords(records, DBhelper.TABLE_ABHIGRAH_DETAIL);
+                    Log.e("Table data:", "" + records.length());
 
                     gridViewAdapter = new GridView_Abhigrah_Adapter(abhigrahDTOArrayList, this);
                     gridView1.setAdapter(gridViewAdapter);

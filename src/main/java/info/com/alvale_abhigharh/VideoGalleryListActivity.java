@@ -141,15 +141,15 @@ public class VideoGalleryListActivity extends AppCompatActivity {
     /* Parses the video list response and shows it in the list */
     private void parseResponseTrial(final String feedResponse) {
         try {
-            JSONObject promptsList = new JSONObject(feedResponse);
-            String result = promptsList.getString("error");
+            JSONObject jsonObject = new JSONObject(feedResponse);
+            String result = jsonObject.getString("error");
             Log.e("Result:...", "" + result);
             if (result.equalsIgnoreCase("0")) {
-                JSONArray category = promptsList.optJSONArray("data");
-                if(category.length()>0){
+                JSONArray jsonArray = jsonObject.optJSONArray("data");
+                if(jsonArray.length()>0){
                     Gson gson = new Gson();
                     //Using Gson to Parse json jsonArray
-                    listVideoGallery = gson.fromJson(category.toString(), new TypeToken<List<VideoGalleryDTO>>() {
+                    listVideoGallery = gson.fromJson(jsonArray.toString(), new TypeToken<List<VideoGalleryDTO>>() {
                     }.getType());
                     JSONArray resultArrayTrial = new JSONArray(gson.toJson(listVideoGallery));
                     mAdapter=new VideoGallery_Adapter(listVideoGallery,VideoGalleryListActivity.this);

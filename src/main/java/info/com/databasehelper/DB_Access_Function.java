@@ -135,11 +135,11 @@ public class DB_Access_Function {
         Log.e("cursor.....:","===="+cursor.getCount());
         JSONArray arr = cursorToJSONArray(cursor);
         Type listType = new TypeToken<List<AbhigrahDTO>>() {}.getType();
-        ArrayList<AbhigrahDTO> listcontactDTO = new Gson().fromJson(arr.toString(), listType);
+        ArrayList<AbhigrahDTO> listAbhigrahDTO = new Gson().fromJson(arr.toString(), listType);
         cursor.close();
-        Log.e("get contact list", "contact list."+listcontactDTO);
+        Log.e("get contact list", "contact list."+listAbhigrahDTO);
         db.close();
-        return listcontactDTO;
+        return listAbhigrahDTO;
     }
 
 
@@ -157,11 +157,11 @@ public class DB_Access_Function {
         Log.e("cursor.....:","===="+cursor.getCount());
         JSONArray arr = cursorToJSONArray(cursor);
         Type listType = new TypeToken<List<LocationDTO>>() {}.getType();
-        ArrayList<LocationDTO> listcontactDTO = new Gson().fromJson(arr.toString(), listType);
+        ArrayList<LocationDTO> listLocationDTO = new Gson().fromJson(arr.toString(), listType);
         cursor.close();
-        Log.e("get contact list", "contact list."+listcontactDTO);
+        Log.e("get contact list", "contact list."+listLocationDTO);
         db.close();
-        return listcontactDTO;
+        return listLocationDTO;
     }
 
 
