@@ -106,15 +106,14 @@ public class GridView_Abhigrah_Adapter extends BaseAdapter {
 		return convertView;
 	}
 	/**
-	 * Returns a cell edge in pixels, derived from the screen width (the local named HEIGHT holds
-	 * widthPixels). A 1080 px wide screen gives (1080 - 46) / 2 = 517.
+	 * Returns a cell edge in pixels, derived from the screen width. A 1080 px wide screen gives
+	 * (1080 - 46) / 2 = 517.
 	 */
 	public int getDeviceSize(Context c) {
 		DisplayMetrics dm = c.getResources().getDisplayMetrics();
-		int HEIGHT = dm.widthPixels;
-		int WIDTH = dm.heightPixels;
-		Log.e("Screen Width:",""+(HEIGHT-40)/2);
-		return (HEIGHT-46)/2;
+		int width = dm.widthPixels;
+		Log.e("Screen Width:",""+(width-40)/2);
+		return (width-46)/2;
 		
 	}
 

@@ -2,8 +2,6 @@ package info.com.alvale_abhigharh;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Display;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
@@ -33,9 +31,6 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
         con = this;
         // The launching intent must carry a "URL" extra containing "=".
         VIDEO_ID = splitURL(getIntent().getStringExtra("URL").toString());
-        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        int orientation = display.getOrientation();
         YouTubePlayerView youTubeView = findViewById(R.id.youtube_view);
         youTubeView.initialize(SharedPreferencesUtil.getSharedPrefer(this, SharedPreferencesUtil.Youtube_Key), this);
     }
@@ -57,12 +52,10 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
      * Returns the text between the first and second "=". For example, "watch?v=abc123" gives
      * "abc123". Input without "=" throws ArrayIndexOutOfBoundsException.
      */
-    public String splitURL(String VIDEO_ID) {
+    public String splitURL(String url) {
 
-        String[] result = VIDEO_ID.split("=");
-        String vid = result[0];
-        String video = result[1];
-        return video;
+        String[] result = url.split("=");
+        return result[1];
     }
 
 

@@ -151,7 +151,6 @@ public class VideoGalleryListActivity extends AppCompatActivity {
                     //Using Gson to Parse json jsonArray
                     listVideoGallery = gson.fromJson(jsonArray.toString(), new TypeToken<List<VideoGalleryDTO>>() {
                     }.getType());
-                    JSONArray resultArrayTrial = new JSONArray(gson.toJson(listVideoGallery));
                     mAdapter=new VideoGallery_Adapter(listVideoGallery,VideoGalleryListActivity.this);
                     mRecyclerView.setAdapter(mAdapter);
                 }else{
